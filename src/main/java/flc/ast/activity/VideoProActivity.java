@@ -1,0 +1,170 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.n;
+import com.google.gson.reflect.TypeToken;
+import com.hpplay.sdk.source.api.LelinkPlayerInfo;
+import com.stark.cast.screen.CastScreenManager;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.MyProRecordBean;
+import flc.ast.databinding.ActivityVideoProBinding;
+import app.ast.utils.MySeekBarView;
+
+import free.bfq.shengl.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.SPUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.utils.UriUtil;
+
+public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
+
+    public static String videoPath = "";
+    private long videoLength;
+    private Handler mHandler;
+    private CastScreenManager mCastScreenManager;
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.sbVideoPro.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoPro.setSongTimeCallBack(new MySeekBarView.SongTimeCallBack() {
+                @Override
+                public String getSongTime() {
+                    return VideoHandle.a.a(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()), "", TimeUtil.getMmss(videoLength));
+                }
+            });
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    //追加投屏记录并保存到SP
+    private void addRecord() {
+        List<MyProRecordBean> beans = new ArrayList<>();
+        beans.add(new MyProRecordBean(videoPath, TimeUtil.getMmss(videoLength)));
+        String string = SPUtil.getString(mContext, "", "");
+        if (!TextUtils.isEmpty(string)) {
+            Type type = new TypeToken<List<MyProRecordBean>>() {
+            }.getType();
+            List<MyProRecordBean> list = GsonUtils.fromJson(string, type);
+            if (list != null && list.size() > 0) {
+                list.addAll(beans);
+                String toJson = GsonUtils.toJson(list);
+                SPUtil.putString(mContext, "", toJson);
+            } else {
+                String toJson = GsonUtils.toJson(beans);
+                SPUtil.putString(mContext, "", toJson);
+            }
+        } else {
+            String toJson = GsonUtils.toJson(beans);
+            SPUtil.putString(mContext, "", toJson);
+        }
+    }
+
+    private void proVideo(String path) {
+        LelinkPlayerInfo info = new LelinkPlayerInfo();
+        info.setType(102);
+        Uri uri = Uri.parse(path);
+
+        if (UriUtil.isContentSchemeUri(uri)) {
+            info.setLocalUri(uri);
+        } else {
+            info.setLocalPath(path);
+        }
+        mCastScreenManager.lelinkSdk.startPlayMedia(info);
+    }
+
+    private void setPlayer() {
+        mDataBinding.tvVideoProName.setText(n.l(videoPath));
+        videoLength = MediaUtil.getDuration(videoPath);
+        mDataBinding.sbVideoPro.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);
+                mDataBinding.sbVideoPro.setProgress(0);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting3);
+        mDataBinding.videoView.start();
+        startTime();
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_pro;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoProBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mCastScreenManager = CastScreenManager.getInstance();
+    }
+
+    @Override
+    public void initData() {
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
+        mHandler = new Handler();
+        setPlayer();
+        proVideo(videoPath);
+        addRecord();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);
+        mDataBinding.videoView.pause();
+        stopTime();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivVideoPlay) {
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);
+                mDataBinding.videoView.pause();
+                stopTime();
+            } else {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting3);
+                mDataBinding.videoView.start();
+                startTime();
+            }
+        }
+    }
+
+}
