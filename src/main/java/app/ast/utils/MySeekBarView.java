@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.kwad.sdk.R;
+import androidx.appcompat.R;
 
 /**
  * Seek bar that draws a time label following the thumb.

@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeKind1Adapter;
 import flc.ast.adapter.HomeKind2Adapter;
 import flc.ast.databinding.ActivityHomeMoreBinding;
-import app.ast.utils.ApiUtil;
+import app.ast.utils.TagResourceKt;
 
 import free.bfq.shengl.R;
 
@@ -74,7 +76,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
     }
 
     private void getData() {
-        ApiUtil.getTagResourceList(null, dataUrl, StkApi.createParamMap(page, dataNum), false, new stark.common.base.a() {
+        TagResourceKt.loadTagResourceList(null, dataUrl, StkApi.createParamMap(page, dataNum), false, new stark.common.base.a() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 List datas = (List) data;
@@ -119,28 +121,27 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         // The first page is fetched before the refresh listener is attached.
         getData();
 
-        mDataBinding.refreshLayout.s(new b(mContext));
-        mDataBinding.refreshLayout.r(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // One listener serves both refresh and load more; load more is enabled unless it was set manually
         SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
-        refreshLayout.b0 = refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before fetching, so the response is appended to the list.
                 page++;
                 getData();
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list.
                 page = 1;
                 getData();
-                mDataBinding.refreshLayout.j(refreshTime, true, false);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime, true, false);
             }
-        };
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
             case R.id.ivDialogDeleteRight:
                 // Without a selected item, the dialog stays open and only a toast is shown.
                 if (TextUtils.isEmpty(selUri)) {
-                    ToastUtils.b(R.string.please_sel_del_video);
+                    ToastUtils.showShort(R.string.please_sel_del_video);
                     return;
                 }
                 myDeleteDialog.dismiss();

@@ -7,8 +7,8 @@ import VideoHandle.EpVideo;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +26,7 @@ import stark.common.basic.utils.RxUtil;
  * is set in doBackground and read in accept, so each run needs its own instance.
  */
 public class StickerVideoCallback implements RxUtil.Callback<Boolean> {
-    private final VideoStickerActivity activity;
+    public final VideoStickerActivity activity;
     public String imagePath;
 
     public StickerVideoCallback(VideoStickerActivity activity) {
@@ -36,10 +36,10 @@ public class StickerVideoCallback implements RxUtil.Callback<Boolean> {
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter){
         boolean res = false;
-        Bitmap bitmap = q.g(activity.mDataBinding.ivStickerView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.ivStickerView);
         imagePath = FileUtil.generateFilePath("/myTemp", ".png");
-        File file = n.i(imagePath);
-        if (q.f(bitmap)) {
+        File file = FileUtils.getFileByPath(imagePath);
+        if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             Log.e("ImageUtils", "bitmap is empty.");
         } else if (bitmap.isRecycled()) {
             Log.e("ImageUtils", "bitmap is recycled.");
@@ -48,7 +48,7 @@ public class StickerVideoCallback implements RxUtil.Callback<Boolean> {
             boolean created;
             // Each step short-circuits: an existing file is deleted first, and a failed delete or
             // parent creation skips file creation.
-            if (file != null && (!file.exists() || file.delete()) && n.a(file.getParentFile())) {
+            if (file != null && (!file.exists() || file.delete()) && FileUtils.createOrExistsDir(file.getParentFile())) {
                 try {
                     created = file.createNewFile();
                 } catch (IOException e) {

@@ -185,7 +185,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
                 break;
             case R.id.ivVideoCutSave:
                 if (!isCreate) {
-                    ToastUtils.b(R.string.please_create_to_save_video);
+                    ToastUtils.showShort(R.string.please_create_to_save_video);
                     return;
                 }
                 mDataBinding.ivPlay.setImageResource(R.drawable.bofang3);
@@ -228,7 +228,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -296,7 +296,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
             @Override
             public void onFailure(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.crop_def);
+                ToastUtils.showShort(R.string.crop_def);
             }
         });
     }

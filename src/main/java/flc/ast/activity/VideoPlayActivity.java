@@ -118,7 +118,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
                 } else {
                     isColl = true;
                     mDataBinding.ivVideoPlayColl.setImageResource(R.drawable.sc2);
-                    addRecord(listPlay.get(playPosition).getPath(), listPlay.get(playPosition).date,
+                    addRecord(listPlay.get(playPosition).getPath(), listPlay.get(playPosition).uri,
                         listPlay.get(playPosition).size, listPlay.get(playPosition).name, listPlay.get(playPosition).duration);
                 }
                 break;

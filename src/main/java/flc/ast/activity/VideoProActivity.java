@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.stark.cast.screen.CastScreenManager;
@@ -40,11 +40,11 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.sbVideoPro.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
-            mDataBinding.sbVideoPro.setSongTimeCallBack(new MySeekBarView.SongTimeCallBack() {
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setSongTimeCallBack(new MySeekBarView.SongTimeCallBack() {
                 @Override
                 public String getSongTime() {
-                    return VideoHandle.a.a(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()), "", TimeUtil.getMmss(videoLength));
+                    return TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "" + TimeUtil.getMmss(videoLength);
                 }
             });
             mHandler.postDelayed(this, 500);
@@ -55,7 +55,7 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
     private void addRecord() {
         List<MyProRecordBean> beans = new ArrayList<>();
         beans.add(new MyProRecordBean(videoPath, TimeUtil.getMmss(videoLength)));
-        String string = SPUtil.getString(mContext, "", "");
+        String string = SPUtil.getString(mContext, "MY_PRO", "");
         if (!TextUtils.isEmpty(string)) {
             Type type = new TypeToken<List<MyProRecordBean>>() {
             }.getType();
@@ -63,14 +63,14 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
             if (list != null && list.size() > 0) {
                 list.addAll(beans);
                 String toJson = GsonUtils.toJson(list);
-                SPUtil.putString(mContext, "", toJson);
+                SPUtil.putString(mContext, "MY_PRO", toJson);
             } else {
                 String toJson = GsonUtils.toJson(beans);
-                SPUtil.putString(mContext, "", toJson);
+                SPUtil.putString(mContext, "MY_PRO", toJson);
             }
         } else {
             String toJson = GsonUtils.toJson(beans);
-            SPUtil.putString(mContext, "", toJson);
+            SPUtil.putString(mContext, "MY_PRO", toJson);
         }
     }
 
@@ -88,16 +88,16 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
     }
 
     private void setPlayer() {
-        mDataBinding.tvVideoProName.setText(n.l(videoPath));
+        mDataBinding.tvVideoProTitle.setText(FileUtils.getFileName(videoPath));
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.sbVideoPro.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);
-                mDataBinding.sbVideoPro.setProgress(0);
+                mDataBinding.sbVideo.setProgress(0);
                 mp.seekTo(1);
                 stopTime();
             }

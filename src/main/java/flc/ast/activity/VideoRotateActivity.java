@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.stark.ve.VideoEditor;
-import com.stark.ve.core.EditorListener;
-import com.stark.ve.core.epeditor.EpEditorImpl;
+import com.stark.ve.EditorManager;
+import com.stark.ve.core.IEditorListener;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -68,7 +68,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                     @Override
                     public void accept(String event) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -98,16 +98,16 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void startRotate(int rotate, boolean isReflect) {
-        ((EpEditorImpl) VideoEditor.editor).rotate(videoPath, rotate, isReflect, new EditorListener() {
+        ((EpVideoEditor) EditorManager.editor).rotate(videoPath, rotate, isReflect, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.rotate_ing) + progress + "%");
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailure(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_def);
+                ToastUtils.showShort(R.string.rotate_def);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 break;
             case R.id.ivVideoRotateSave:
                 if (!isCreate) {
-                    ToastUtils.b(R.string.please_create_to_save_video);
+                    ToastUtils.showShort(R.string.please_create_to_save_video);
                     return;
                 }
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.ve.VideoEditorProvider;
-import com.stark.ve.core.EditorListener;
+import com.stark.ve.EditorManager;
+import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
@@ -78,7 +78,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
 
@@ -110,10 +110,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private void splitVideo() {
         // A merge needs at least two clips.
         if (listShow.size() < 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
-        ((EpVideoEditor) VideoEditorProvider.editor).merge(listShow, new EditorListener() {
+        ((EpVideoEditor) EditorManager.editor).merge(listShow, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 // This runs on every progress report, not just once when the merge starts.
@@ -123,7 +123,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void onFailure(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -277,7 +277,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 break;
             case R.id.ivVideoSplitSave:
                 if (!isCreate || TextUtils.isEmpty(savePath)) {
-                    ToastUtils.b(R.string.please_create_to_save_video);
+                    ToastUtils.showShort(R.string.please_create_to_save_video);
                     return;
                 } else {
                     // Playback and progress updates are paused before the save starts.
@@ -313,7 +313,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // At least one clip always stays in the list, so playPosition 0 is always a valid
                 // index for setPlayer().
                 if (listShow.size() == 1) {
-                    ToastUtils.b(R.string.split_tip_text);
+                    ToastUtils.showShort(R.string.split_tip_text);
                     return;
                 }
                 listShow.remove(position);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -135,13 +135,13 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private long videoLength;
 
     /**
-     * The seek bar max and the progress task both pass milliseconds through the same h0.b call, so
+     * The seek bar max and the progress task both pass milliseconds through the same TimeUtils.millis2String call, so
      * progress and max use one scale.
      */
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.sbVideo.setMax(Integer.parseInt(h0.b(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.videoView.setVideoPath(videoPath);
         //设置视频第一帧为图片
         mDataBinding.videoView.seekTo(1);
@@ -171,7 +171,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(h0.b(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500L);
         }
     };
@@ -232,7 +232,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
             case R.id.ivVideoStickerSave:
                 // Saving is refused while isCreate is false.
                 if (!isCreate) {
-                    ToastUtils.b(R.string.please_create_to_save_video);
+                    ToastUtils.showShort(R.string.please_create_to_save_video);
                     return;
                 }
                 // Playback stops before the save so the progress task does not keep running
@@ -260,7 +260,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                         }
                     },500);
                 } else {
-                    ToastUtils.b(R.string.please_sel_sticker);
+                    ToastUtils.showShort(R.string.please_sel_sticker);
                 }
                 break;
         }
@@ -289,7 +289,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                     @Override
                     public void accept(String string) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sigmob.sdk.R;
+import free.bfq.shengl.R;
 
 import app.ast.utils.MyCutView;
 import app.ast.utils.MyFullScreen;

@@ -282,7 +282,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         mDataBinding.tvPlayGetData.setOnClickListener(this);
         mDataBinding.rvPlayList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         videoAdapter = new VideoAdapter();
@@ -302,7 +302,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             case R.id.ivDialogDeleteRight:
                 // The dialog stays open until a row has been tapped.
                 if (TextUtils.isEmpty(selUri)) {
-                    ToastUtils.b(R.string.please_sel_del_video);
+                    ToastUtils.showShort(R.string.please_sel_del_video);
                     return;
                 }
                 myDeleteDialog.dismiss();

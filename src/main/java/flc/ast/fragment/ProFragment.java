@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.stark.cast.screen.CastScreenManager;
 import com.stark.cast.screen.SdkBindListener;
 
@@ -26,6 +27,8 @@ import flc.ast.databinding.FragmentProBinding;
 import app.ast.utils.CastState;
 
 import free.bfq.shengl.R;
+
+import java.util.List;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -57,14 +60,45 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
         CastScreenManager.appSecret = "YOUR_CAST_APP_SECRET";
 
         mCastScreenManager = CastScreenManager.getInstance();
-        // This listener overrides nothing and replaces any listener set earlier.
-        mCastScreenManager.listener = new CastScreenManager.Listener() {};
+        // This listener carries the SDK's bind, browse, connect and disconnect reports to this tab.
+        // It replaces any listener set earlier.
+        mCastScreenManager.listener = new CastScreenManager.Listener() {
+            @Override
+            public void onBind(boolean success) {
+                CastState.initSuccess = success;
+                mDataBinding.tvProConnName.setText(success ? R.string.init_suc : R.string.init_def);
+            }
 
-        mDataBinding.tvProDevice.setText(R.string.init_ing);
+            @Override
+            public void onBrowse(List<LelinkServiceInfo> devices) {
+                isSearch = false;
+                deviceAdapter.setList(devices);
+                dialogAgain.setText(R.string.search_again);
+            }
+
+            @Override
+            public void onConnect(LelinkServiceInfo info) {
+                CastState.connected = true;
+                CastState.deviceName = info.getName();
+            }
+
+            @Override
+            public void onDisconnect(LelinkServiceInfo info) {
+                CastState.connected = false;
+                CastState.deviceName = "";
+                mDataBinding.tvProConnName.setText(R.string.init_suc);
+                mDataBinding.tvProConnName.setBackgroundResource(R.drawable.yljsb2);
+                mDataBinding.tvProConnName.setTextColor(Color.BLACK);
+            }
+        };
+
+        mDataBinding.tvProConnName.setText(R.string.init_ing);
         // 仅在 SDK 尚未绑定时绑定
         if (!mCastScreenManager.initialized) {
             mCastScreenManager.lelinkSdk.bindSdk(mCastScreenManager.context, CastScreenManager.appId,
                     CastScreenManager.appSecret, new SdkBindListener(mCastScreenManager));
+        } else {
+            mDataBinding.tvProConnName.setText(CastState.connected ? CastState.deviceName : getString(R.string.init_suc));
         }
     }
 
@@ -108,7 +142,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         mDataBinding.ivProSearch.setOnClickListener(this);
         mDataBinding.ivProVideo.setOnClickListener(this);
         mDataBinding.ivProRecord.setOnClickListener(this);
@@ -127,7 +161,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
                 break;
             case R.id.ivDialogSearchRight:
                 if (isSearch) {
-                    ToastUtils.b(R.string.search_please_wait);
+                    ToastUtils.showShort(R.string.search_please_wait);
                     return;
                 }
                 mySearchDialog.dismiss();
@@ -137,7 +171,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
                 break;
             case R.id.ivProSearch:
                 if (isSearch) {
-                    ToastUtils.b(R.string.search_please_wait);
+                    ToastUtils.showShort(R.string.search_please_wait);
                     return;
                 }
                 // Until CastState.initSuccess is true, the tap is ignored with no message.
@@ -151,7 +185,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
                 break;
             case R.id.ivProVideo:
                 if (isSearch) {
-                    ToastUtils.b(R.string.search_please_wait);
+                    ToastUtils.showShort(R.string.search_please_wait);
                     return;
                 }
                 if (!CastState.initSuccess) {
@@ -159,7 +193,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
                 }
                 // connected is set on tap in onItemClickCallback, as soon as connect is called.
                 if (!CastState.connected) {
-                    ToastUtils.b(R.string.no_conn_device);
+                    ToastUtils.showShort(R.string.no_conn_device);
                     return;
                 }
                 // As in EditFragment, isAgain is cleared and kind is set before startActivity.
@@ -169,7 +203,7 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
                 break;
             case R.id.tvDialogSearchAgain:
                 if (isSearch) {
-                    ToastUtils.b(R.string.search_please_wait);
+                    ToastUtils.showShort(R.string.search_please_wait);
                     return;
                 }
                 isSearch = true;
@@ -201,9 +235,9 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
             deviceAdapter.notifyDataSetChanged();
             mCastScreenManager.lelinkSdk.connect(deviceAdapter.getItem(position));
             CastState.deviceName = deviceAdapter.getItem(position).getName();
-            mDataBinding.tvProDevice.setText(deviceAdapter.getItem(position).getName());
-            mDataBinding.tvProDevice.setBackgroundResource(R.drawable.yljsb1);
-            mDataBinding.tvProDevice.setTextColor(Color.WHITE);
+            mDataBinding.tvProConnName.setText(deviceAdapter.getItem(position).getName());
+            mDataBinding.tvProConnName.setBackgroundResource(R.drawable.yljsb1);
+            mDataBinding.tvProConnName.setTextColor(Color.WHITE);
         }
     }
 
