@@ -31,27 +31,6 @@ public class DataBindingUtil {
         return bind(view, layoutId);
     }
 
-    /**
-     * Returns the binding of a layout root: the one already made for it, else a new one when the
-     * root carries the compiler's tag "layout/NAME_0".
-     */
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        if (tag instanceof ViewDataBinding) {
-            @SuppressWarnings("unchecked")
-            T binding = (T) tag;
-            return binding;
-        }
-        if (tag instanceof String && ((String) tag).startsWith("layout/")) {
-            String name = ((String) tag).substring("layout/".length()).replaceFirst("_0$", "");
-            int layoutId = root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName());
-            if (layoutId != 0) {
-                return bind(root, layoutId);
-            }
-        }
-        throw new IllegalArgumentException("View is not a binding layout: " + root);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         return (T) MAPPER.getDataBinder(null, root, layoutId);

@@ -49,7 +49,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Tags the root view with this binding, so DataBindingUtil.bind(root) finds it again. */
+    /** Tags the root view with this binding. */
     protected void setRootTag(View root) {
         root.setTag(this);
     }

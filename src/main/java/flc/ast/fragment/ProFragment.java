@@ -153,9 +153,10 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivDialogSearchCancel:
-                // Cancel stops browsing and resets the button text, so the next time the dialog
-                // opens it offers to search again.
+                // Cancel stops browsing, ends the search and resets the button text, so the next
+                // time the dialog opens it offers to search again.
                 mCastScreenManager.lelinkSdk.stopBrowse();
+                isSearch = false;
                 dialogAgain.setText(R.string.search_again);
                 mySearchDialog.dismiss();
                 break;
