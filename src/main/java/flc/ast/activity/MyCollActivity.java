@@ -158,15 +158,15 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                         // Removes the selected media entry through the content resolver, using the
                         // Uri saved at click time.
                         mContext.getContentResolver().delete(Uri.parse(selUri), null, null);
-                        // The emitted value triggers accept, which hides the progress dialog and
+                        // The emitted value triggers accept, which drops the favourite and
                         // reloads the list.
                         emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String path) {
-                        dismissDialog();
-                        getData();
+                        // the deleted video leaves the favourites too; cancelRecord reloads the list
+                        cancelRecord(selPath);
                     }
                 });
             }
