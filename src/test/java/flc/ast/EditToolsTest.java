@@ -170,6 +170,16 @@ public class EditToolsTest {
         assertEquals(1, clips.getAdapter().getItemCount());
     }
 
+    @Test
+    public void anEditTheEditorCannotMakeEndsInTheFailureToast() throws Exception {
+        VideoRotateActivity.videoPath = tmp.newFile("broken.mp4").getPath();
+        VideoRotateActivity rotate = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
+        rotate.findViewById(R.id.ivVideoRotateLeft90).performClick();
+        rotate.findViewById(R.id.tvVideoRotateStart).performClick();
+        TestMedia.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertToast(rotate, R.string.rotate_def);
+    }
+
     /** Follows the edit tab's button through the video list, picking the first video, into the tool. */
     private static <T extends Activity> T open(int button, Class<T> tool) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
