@@ -141,14 +141,14 @@ public class CastTest {
 
         home.findViewById(R.id.ivProVideo).performClick();
         idle(0);
-        assertEquals(text(R.string.no_conn_device), FilterSpeedTest.toast());
+        assertEquals(text(R.string.no_conn_device), TestMedia.toast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         home.findViewById(R.id.ivProSearch).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvDialogSearchAgain).performClick();
         idle(0);
-        assertEquals(text(R.string.search_please_wait), FilterSpeedTest.toast());
+        assertEquals(text(R.string.search_please_wait), TestMedia.toast());
         dialog.findViewById(R.id.ivDialogSearchCancel).performClick();
         idle(1000);
         assertFalse(dialog.isShowing());

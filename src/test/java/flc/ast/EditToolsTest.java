@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -241,8 +240,7 @@ public class EditToolsTest {
     /** The toast now shown (utilcodex puts the text in its own view); forgets it for the next check. */
     private static void assertToast(Activity a, int text) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(a.getString(text), message.getText().toString());
+        assertEquals(a.getString(text), TestMedia.toast());
         ShadowToast.reset();
     }
 

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -78,12 +77,6 @@ public class FilterSpeedTest {
         return new File(VideoFilterActivity.videoPath);
     }
 
-    /** The text of the latest toast (utilcodex shows it in its own view). */
-    static String toast() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
     /** The first frame's pixels, as r, g, b bytes. */
     private static byte[] frame(File video) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1",
@@ -99,7 +92,7 @@ public class FilterSpeedTest {
         assertEquals(4, ((RecyclerView) tool.findViewById(R.id.rvVideoFilterList)).getAdapter().getItemCount());
         tool.findViewById(R.id.ivVideoFilterSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tool.getString(R.string.please_create_to_save_video), toast());
+        assertEquals(tool.getString(R.string.please_create_to_save_video), TestMedia.toast());
 
         File out = apply(tool, 3);
         byte[] before = frame(source), after = frame(out);
@@ -111,7 +104,7 @@ public class FilterSpeedTest {
         tool.findViewById(R.id.ivVideoFilterSave).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestMedia.waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
-        assertEquals(tool.getString(R.string.save_suc), toast());
+        assertEquals(tool.getString(R.string.save_suc), TestMedia.toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), out.getName()).isFile());
     }

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -251,6 +250,6 @@ public class PlayTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing() && a.exists());
         assertEquals(coll.getString(R.string.please_sel_del_video),
-                text(ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)));
+                TestMedia.toast());
     }
 }
