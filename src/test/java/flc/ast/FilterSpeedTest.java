@@ -56,7 +56,11 @@ public class FilterSpeedTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = sel.findViewById(R.id.rvSelVideoList);
         TestMedia.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlVideoItemPlay).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[]{R.id.ivVideoItemShare, R.id.ivVideoItemColl, R.id.ivVideoItemDelete}) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
+        row.findViewById(R.id.rlVideoItemPlay).performClick();
         Intent next = shadowOf(sel).getNextStartedActivity();
         assertEquals(VideoFilterActivity.class.getName(), next.getComponent().getClassName());
         VideoFilterActivity tool = Robolectric.buildActivity(VideoFilterActivity.class, next).setup().get();
@@ -66,13 +70,14 @@ public class FilterSpeedTest {
 
     /** Taps choice i of the list, then start, and waits for the result to play. */
     private File apply(VideoFilterActivity tool, int i) throws Exception {
+        String was = VideoFilterActivity.videoPath;
         RecyclerView list = tool.findViewById(R.id.rvVideoFilterList);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivVideoFilterItemSel).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivVideoFilterItemSel).getVisibility());
         tool.findViewById(R.id.tvVideoFilterStart).performClick();
-        TestMedia.waitFor(() -> !VideoFilterActivity.videoPath.equals(source.getPath()));
+        TestMedia.waitFor(() -> !VideoFilterActivity.videoPath.equals(was));
         assertEquals(VideoFilterActivity.videoPath, shadowOf((VideoView) tool.findViewById(R.id.videoView)).getVideoPath());
         return new File(VideoFilterActivity.videoPath);
     }
@@ -101,12 +106,25 @@ public class FilterSpeedTest {
         for (int i = 0; i < before.length; i++) off += Math.abs(255 - (before[i] & 255) - (after[i] & 255));
         assertTrue("mean " + off / before.length, off / before.length < 12);
 
+        // Warm, on the negated result, makes mid-tones redder and less blue.
+        byte[] warm = frame(apply(tool, 1));
+        long n = 0, red = 0, blue = 0;
+        for (int i = 0; i < after.length; i += 3) {
+            int mean = ((after[i] & 255) + (after[i + 1] & 255) + (after[i + 2] & 255)) / 3;
+            if (mean < 64 || mean > 192) continue;
+            n++;
+            red += (warm[i] & 255) - (after[i] & 255);
+            blue += (warm[i + 2] & 255) - (after[i + 2] & 255);
+        }
+        assertTrue("red " + red / n + ", blue " + blue / n, red / n > 8 && blue / n < -8);
+
         tool.findViewById(R.id.ivVideoFilterSave).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestMedia.waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
         assertEquals(tool.getString(R.string.save_suc), TestMedia.toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), out.getName()).isFile());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
+                new File(VideoFilterActivity.videoPath).getName()).isFile());
     }
 
     @Test

@@ -191,6 +191,7 @@ public class PlayTabTest {
     @Test
     public void shareSendsTheUriAndDeleteAsksThenDeletesAndReloads() throws Exception {
         HomeActivity home = home().get();
+        assertEquals(View.VISIBLE, cell(home, 0, R.id.ivVideoItemShare).getVisibility());
         cell(home, 0, R.id.ivVideoItemShare).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

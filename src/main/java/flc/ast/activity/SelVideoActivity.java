@@ -50,6 +50,7 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
         });
         mDataBinding.rvSelVideoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         videoAdapter = new VideoAdapter();
+        videoAdapter.pickOnly = true;
         mDataBinding.rvSelVideoList.setAdapter(videoAdapter);
         videoAdapter.addChildClickViewIds(R.id.rlVideoItemPlay);
         videoAdapter.setOnItemChildClickListener(this);

@@ -96,13 +96,13 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
         // The filter string is an ffmpeg video filter, or for speeds the speed factor.
         List<MyVideoFilterBean> list = new ArrayList<>();
         if (isSpeed) {
-            list.add(new MyVideoFilterBean("0.5", "0.5x", "#4CAF50", true));
+            list.add(new MyVideoFilterBean("0.5", "0.5x", "#2196F3", true));
             list.add(new MyVideoFilterBean("1.5", "1.5x", "#FFC107", false));
             list.add(new MyVideoFilterBean("2", "2x", "#F44336", false));
         } else {
             list.add(new MyVideoFilterBean("hue=s=0", getString(R.string.filter_grey), "#9E9E9E", true));
-            list.add(new MyVideoFilterBean("colorbalance=rs=0.4:gs=0.1:bs=-0.4", getString(R.string.filter_warm), "#FF9800", false));
-            list.add(new MyVideoFilterBean("colorbalance=rs=-0.4:bs=0.4", getString(R.string.filter_cool), "#2196F3", false));
+            list.add(new MyVideoFilterBean("colorbalance=rs=0.4:gs=0.1:bs=-0.4:rm=0.2:gm=0.05:bm=-0.2:rh=0.2:gh=0.05:bh=-0.2", getString(R.string.filter_warm), "#FF9800", false));
+            list.add(new MyVideoFilterBean("colorbalance=rs=-0.4:bs=0.4:rm=-0.2:bm=0.2:rh=-0.2:bh=0.2", getString(R.string.filter_cool), "#2196F3", false));
             list.add(new MyVideoFilterBean("negate", getString(R.string.filter_negative), "#673AB7", false));
         }
         filterAdapter.setList(list);

@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ import stark.common.basic.utils.TimeUtil;
 
 /**
  * The device's videos: a thumbnail, the name, size and length, and share, collect and delete
- * buttons. The collect button shows the row's collected flag.
+ * buttons. The collect button shows the row's collected flag; a picker's rows show no buttons.
  */
 public class VideoAdapter extends StkProviderMultiAdapter<MyCollBean> {
 
@@ -27,6 +28,11 @@ public class VideoAdapter extends StkProviderMultiAdapter<MyCollBean> {
      * Index of the last row, set by the list's owner after each load.
      */
     public int lastPosition;
+
+    /**
+     * Set by a picker: rows show only what a pick needs, without share, collect and delete.
+     */
+    public boolean pickOnly;
 
     public VideoAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(100));
@@ -52,6 +58,10 @@ public class VideoAdapter extends StkProviderMultiAdapter<MyCollBean> {
             helper.setText(R.id.tvVideoItemSize, getContext().getString(R.string.size_text) + " " + ConvertUtils.byte2FitMemorySize(item.size));
             helper.setText(R.id.tvVideoItemLength, TimeUtil.getMmss(item.duration));
             helper.setImageResource(R.id.ivVideoItemColl, item.collected ? R.drawable.sc2 : R.drawable.sc1);
+            int buttons = pickOnly ? View.GONE : View.VISIBLE;
+            helper.getView(R.id.ivVideoItemShare).setVisibility(buttons);
+            helper.getView(R.id.ivVideoItemColl).setVisibility(buttons);
+            helper.getView(R.id.ivVideoItemDelete).setVisibility(buttons);
         }
     }
 }
