@@ -152,10 +152,4 @@ public class ResServer {
             ex.close();
         }
     }
-
-    /** Serves on the port given as the first argument (default 8095) until killed. */
-    public static void main(String[] args) throws Exception {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8095);
-        System.out.println("Resource server on http://127.0.0.1:" + server.getAddress().getPort());
-    }
 }

@@ -5,7 +5,6 @@ package com.stark.cast.screen;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
-import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
@@ -40,9 +39,6 @@ public class CastScreenManager {
 
         default void onDisconnect(LelinkServiceInfo info) {
         }
-
-        default void onPlay(LelinkPlayerInfo info) {
-        }
     }
 
     public static synchronized CastScreenManager getInstance() {
@@ -69,11 +65,6 @@ public class CastScreenManager {
             public void onDisconnect(LelinkServiceInfo info) {
                 if (connectedDevice == info) connectedDevice = null;
                 if (listener != null) listener.onDisconnect(info);
-            }
-
-            @Override
-            public void onPlay(LelinkPlayerInfo info) {
-                if (listener != null) listener.onPlay(info);
             }
         });
     }

@@ -35,7 +35,7 @@ public class SelectMediaEntity {
         return mediaName;
     }
 
-    /** Length in ms (0 for images). */
+    /** Length in ms. */
     public long getDuration() {
         return duration;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the stark media picker library (not served by any registry): reads the device's
-// videos (or images) from the MediaStore.
+// videos from the MediaStore.
 package com.stark.picselect.utils;
 
 import android.content.ContentUris;
@@ -15,9 +15,9 @@ import java.util.List;
 
 public class MediaLoader {
 
-    /** type 1 images, 2 videos; newest first when the store can sort by date added. */
+    /** The videos (type 2, the only type asked for); newest first when the store can sort by date added. */
     public static List<SelectMediaEntity> loadMedia(Context context, int type) {
-        Uri uri = type == 1 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
                 MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION};
         Cursor c;

@@ -13,18 +13,16 @@ import java.io.File;
 public class UriUtil {
 
     /**
-     * The MediaStore content uri of the video or image stored at path (matched on the DATA
-     * column), else a file uri of path.
+     * The MediaStore content uri of the video stored at path (matched on the DATA column), else a
+     * file uri of path.
      */
     @SuppressWarnings("deprecation")
     public static Uri path2Uri(Context context, String path) {
-        Uri[] tables = {MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI};
-        for (Uri table : tables) {
-            try (Cursor cursor = context.getContentResolver().query(table, new String[]{MediaStore.MediaColumns._ID},
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
-                if (cursor != null && cursor.moveToFirst()) {
-                    return ContentUris.withAppendedId(table, cursor.getLong(0));
-                }
+        Uri table = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = context.getContentResolver().query(table, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(table, cursor.getLong(0));
             }
         }
         return Uri.fromFile(new File(path));

@@ -9,16 +9,8 @@ public class LelinkPlayerInfo {
     private Uri localUri;
     private String localPath;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public Uri getLocalUri() {
-        return localUri;
     }
 
     public void setLocalUri(Uri localUri) {

@@ -1,7 +1,7 @@
 // Stand-in for the cast SDK (not served by any registry). A cast receiver is a device, so this is a
 // plain stand-in with no protocol: browsing "finds" the receivers named by the system property
-// cast.receivers (comma-separated; by default one named after this machine), and connect,
-// disconnect and play are recorded and reported back on the main thread.
+// cast.receivers (comma-separated; by default one named after this machine), connect and
+// disconnect are recorded and reported back on the main thread, and play keeps what it was handed.
 package com.hpplay.sdk.source.api;
 
 import android.content.Context;
@@ -21,15 +21,13 @@ public class LelinkSourceSDK {
     /** Delay after which a browse reports what it found and ends. */
     public static final long BROWSE_MILLIS = 1000;
 
-    /** Reports of browse, connect, disconnect and play, all on the main thread. */
+    /** Reports of browse, connect and disconnect, all on the main thread. */
     public interface ReportListener {
         void onBrowse(List<LelinkServiceInfo> devices);
 
         void onConnect(LelinkServiceInfo info);
 
         void onDisconnect(LelinkServiceInfo info);
-
-        void onPlay(LelinkPlayerInfo info);
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -105,14 +103,8 @@ public class LelinkSourceSDK {
     }
 
     /** Hands the media to the connected receiver; it is kept as {@link #getLastPlayed()}. */
-    public void startPlayMedia(final LelinkPlayerInfo info) {
+    public void startPlayMedia(LelinkPlayerInfo info) {
         lastPlayed = info;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (reportListener != null) reportListener.onPlay(info);
-            }
-        });
     }
 
     /** The last media handed to a receiver, or null. */

@@ -47,17 +47,9 @@ public class EpVideoEditor {
 
     /** speed 2 plays twice as fast, 0.5 half as fast (audio too, at the same pitch). */
     public void speed(final String path, final float speed, IEditorListener listener) {
-        if (!(speed > 0)) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure("bad speed " + speed));
-            return;
-        }
-        StringBuilder af = new StringBuilder();
-        float s = speed;
-        for (; s < 0.5f; s *= 2) af.append("atempo=0.5,");
-        af.append("atempo=").append(s);
         run(listener, Collections.singletonList(path), speed, () -> Arrays.asList("-i", path,
                 "-filter:v", "setpts=PTS/" + speed + ",fps=source_fps*" + speed + EpEditor.EVEN,
-                "-filter:a", af.toString()));
+                "-filter:a", "atempo=" + speed));
     }
 
     /**
