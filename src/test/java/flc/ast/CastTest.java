@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -128,6 +129,34 @@ public class CastTest {
         idle(0);
         assertFalse(CastState.connected);
         assertEquals(text(R.string.init_suc), device.getText().toString());
+    }
+
+    @Test
+    public void connectingASecondReceiverLetsTheFirstGo() throws Exception {
+        System.setProperty("cast.receivers", "A,B");
+        try {
+            idle(0);
+            RecyclerView list = search();
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle(0);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            idle(0);
+            assertEquals(R.drawable.lj1, icon(list, 0));
+            assertEquals(R.drawable.qxlj1, icon(list, 1));
+            assertEquals("B", device.getText().toString());
+            assertEquals("B", CastState.deviceName);
+            assertTrue(CastState.connected);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            idle(0);
+            assertEquals(text(R.string.init_suc), device.getText().toString());
+        } finally {
+            System.clearProperty("cast.receivers");
+        }
+    }
+
+    private static int icon(RecyclerView list, int position) {
+        ImageView icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivSearchItemSel);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test

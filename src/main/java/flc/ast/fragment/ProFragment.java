@@ -80,6 +80,9 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
             public void onConnect(LelinkServiceInfo info) {
                 CastState.connected = true;
                 CastState.deviceName = info.getName();
+                mDataBinding.tvProConnName.setText(info.getName());
+                mDataBinding.tvProConnName.setBackgroundResource(R.drawable.yljsb1);
+                mDataBinding.tvProConnName.setTextColor(Color.WHITE);
             }
 
             @Override
@@ -216,9 +219,9 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
 
     /**
      * Toggles the tapped device. Disconnecting calls the SDK with the manager's connectedDevice,
-     * not the tapped item, and only when that device is non-null. Connecting marks the row and
-     * CastState before calling connect, then shows the device name in white on the highlighted
-     * background.
+     * not the tapped item, and only when that device is non-null; its report shows the bound state
+     * again. Connecting lets go of a receiver connected before, marks the row and CastState before
+     * calling connect, then shows the device name in white on the highlighted background.
      */
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
@@ -231,6 +234,11 @@ public class ProFragment extends BaseNoModelFragment<FragmentProBinding> {
             }
             CastState.deviceName = "";
         } else {
+            // A receiver connected before is let go first, so only one row shows as connected.
+            if (mCastScreenManager.connectedDevice != null) {
+                mCastScreenManager.connectedDevice.setConnect(false);
+                mCastScreenManager.lelinkSdk.disconnect(mCastScreenManager.connectedDevice);
+            }
             CastState.connected = true;
             deviceAdapter.getItem(position).setConnect(true);
             deviceAdapter.notifyDataSetChanged();
