@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +23,20 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import app.ast.utils.MyCutView;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.VideoCutActivity;
+import flc.ast.activity.VideoFilterActivity;
+import flc.ast.activity.VideoProActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSplitActivity;
 import flc.ast.activity.VideoStickerActivity;
@@ -48,6 +53,7 @@ public class EditToolsTest {
     public void setUp() {
         VideoCutActivity.videoPath = VideoRotateActivity.videoPath = "";
         VideoSplitActivity.videoPath = VideoStickerActivity.videoPath = "";
+        VideoFilterActivity.videoPath = VideoProActivity.videoPath = "";
         SelVideoActivity.isAgain = false;
     }
 
@@ -138,6 +144,34 @@ public class EditToolsTest {
             assertTrue(ask.isShowing() && !a.isFinishing());
             ask.findViewById(R.id.ivDialogDeleteRight).performClick();
             assertTrue(a.isFinishing());
+        }
+    }
+
+    @Test
+    public void playersCountWholeSecondsPastTheFirstMinute() throws Exception {
+        String path = TestMedia.video(tmp.getRoot(), "long.mp4", "32x32", 75, false).getPath();
+        VideoRotateActivity.videoPath = VideoSplitActivity.videoPath = path;
+        VideoStickerActivity.videoPath = VideoProActivity.videoPath = path;
+        for (Class<? extends Activity> tool : List.of(VideoRotateActivity.class, VideoSplitActivity.class,
+                VideoStickerActivity.class, VideoProActivity.class)) {
+            Activity a = Robolectric.buildActivity(tool).setup().get();
+            SeekBar bar = a.findViewById(R.id.sbVideo);
+            assertEquals(75, bar.getMax());
+            ((VideoView) a.findViewById(R.id.videoView)).seekTo(70000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(70, bar.getProgress());
+        }
+    }
+
+    @Test
+    public void toolsOpenedWithoutAVideoPlayAndStop() {
+        for (Class<? extends Activity> tool : List.of(VideoCutActivity.class, VideoRotateActivity.class,
+                VideoSplitActivity.class, VideoStickerActivity.class, VideoFilterActivity.class, VideoProActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(tool).setup();
+            screen.get().findViewById(R.id.ivVideoPlay).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((VideoView) screen.get().findViewById(R.id.videoView)).isPlaying());
+            screen.pause().stop();
         }
     }
 

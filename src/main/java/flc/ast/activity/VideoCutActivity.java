@@ -46,7 +46,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
 
     public static String videoPath = "";
     private long videoLength;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private Dialog myTipDialog;
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
@@ -125,7 +125,6 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);

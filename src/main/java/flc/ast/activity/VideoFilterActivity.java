@@ -48,7 +48,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     public static String videoPath = "";
     public static boolean isSpeed;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private Dialog myTipDialog;
     private VideoFilterAdapter filterAdapter;
     private int oldPosition = 0;
@@ -109,7 +109,6 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         mDataBinding.seekBar.setMax((int) (MediaUtil.getDuration(videoPath) / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);

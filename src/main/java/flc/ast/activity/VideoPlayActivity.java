@@ -35,7 +35,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
             mDataBinding.seekBar.setSongTimeCallBack(new MySeekBarView.SongTimeCallBack() {
                 @Override
                 public String getSongTime() {
-                    return TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "" + TimeUtil.getMmss(videoLength);
+                    return TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength);
                 }
             });
             mHandler.postDelayed(this, 500);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -34,17 +33,17 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
 
     public static String videoPath = "";
     private long videoLength;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private CastScreenManager mCastScreenManager;
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mDataBinding.sbVideo.setSongTimeCallBack(new MySeekBarView.SongTimeCallBack() {
                 @Override
                 public String getSongTime() {
-                    return TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "" + TimeUtil.getMmss(videoLength);
+                    return TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength);
                 }
             });
             mHandler.postDelayed(this, 500);
@@ -90,7 +89,7 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
     private void setPlayer() {
         mDataBinding.tvVideoProTitle.setText(FileUtils.getFileName(videoPath));
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -138,7 +137,6 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        mHandler = new Handler();
         setPlayer();
         proVideo(videoPath);
         addRecord();

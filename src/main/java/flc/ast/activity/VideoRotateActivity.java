@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.EditorManager;
 import com.stark.ve.core.IEditorListener;
@@ -35,14 +34,14 @@ import stark.common.basic.utils.RxUtil;
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     public static String videoPath = "";
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
     private Dialog myTipDialog;
 
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.sbVideoRotate.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoRotate.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
 
             mHandler.postDelayed(this, 500);
         }
@@ -77,10 +76,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
-
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.sbVideoRotate.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideoRotate.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorManager;
@@ -46,13 +45,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     /**
      * Set before this screen is opened. If it is empty, initData() returns without loading
-     * anything or creating mHandler.
+     * anything.
      */
     public static String videoPath = "";
     private long videoLength;
     private Dialog myTipDialog;
     private VideoSplitAdapter splitAdapter;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private boolean isCreate = false;
     private List<String> listShow = new ArrayList<>();
     private int playPosition = 0;
@@ -63,7 +62,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         public void run() {
             // This runnable reposts itself every 500 ms until stopTime() removes it, so every
             // start path must be paired with stopTime() on pause, completion or stop.
-            mDataBinding.sbVideoSplitProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoSplitProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -98,7 +97,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private void setPlayer() {
         // The seek bar's range comes from the duration of the clip at playPosition.
         videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-        mDataBinding.sbVideoSplitProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideoSplitProgress.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting3);
@@ -184,7 +183,6 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         listShow.add(videoPath);
         splitAdapter.setList(listShow);
         splitAdapter.changePosition = 0;
-        mHandler = new Handler();
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -240,6 +238,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             listShow.add(stringExtra);
             splitAdapter.setList(listShow);
             splitAdapter.changePosition = listShow.size() - 1;
+            isCreate = false;
             playPosition = 0;
             setPlayer();
         }
@@ -319,6 +318,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 listShow.remove(position);
                 splitAdapter.setList(listShow);
                 splitAdapter.changePosition = listShow.size() - 1;
+                isCreate = false;
                 // Removing a clip shifts the indexes after it, so playback restarts from the first
                 // clip.
                 playPosition = 0;
@@ -329,6 +329,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // list.
                 Collections.swap(listShow, position, position + 1);
                 splitAdapter.setList(listShow);
+                isCreate = false;
                 playPosition = 0;
                 setPlayer();
                 break;

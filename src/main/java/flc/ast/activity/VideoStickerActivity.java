@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -131,17 +130,16 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
         });
     }
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     private long videoLength;
 
     /**
-     * The seek bar max and the progress task both pass milliseconds through the same TimeUtils.millis2String call, so
-     * progress and max use one scale.
+     * The seek bar max and the progress task both count whole seconds, so progress and max use one
+     * scale.
      */
     private void setPlayer() {
-        mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.videoView.setVideoPath(videoPath);
         //设置视频第一帧为图片
         mDataBinding.videoView.seekTo(1);
@@ -171,7 +169,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500L);
         }
     };
