@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -155,8 +154,7 @@ public class CastTest {
     }
 
     private static int icon(RecyclerView list, int position) {
-        ImageView icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivSearchItemSel);
-        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+        return PlayTabTest.image(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivSearchItemSel));
     }
 
     @Test
