@@ -88,7 +88,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         switch (view.getId()) {
             case R.id.ivHomeDetailsShare:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // Shares the page address as plain text, not the page content.
                 intent.putExtra(Intent.EXTRA_TEXT, webUrl);
                 intent.setType("text/plain");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyCollAdapter;
@@ -103,7 +104,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
         showDialog(getString(R.string.cancel_coll_ing));
         String str = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(str)) return;
-        List<MyCollBean> recordList = GsonUtils.fromJson(str, new com.google.gson.reflect.TypeToken<List<MyCollBean>>() {
+        List<MyCollBean> recordList = GsonUtils.fromJson(str, new TypeToken<List<MyCollBean>>() {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             for (int i = 0; i < recordList.size(); i++) {
@@ -179,7 +180,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
         mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         String str = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(str)) return;
-        List<MyCollBean> resList = GsonUtils.fromJson(str, new com.google.gson.reflect.TypeToken<List<MyCollBean>>() {
+        List<MyCollBean> resList = GsonUtils.fromJson(str, new TypeToken<List<MyCollBean>>() {
         }.getType());
         // An empty stored list keeps the adapter's old items, but they stay hidden.
         if (resList != null && resList.size() > 0) {
@@ -221,7 +222,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
         // The file path is turned into a Uri because EXTRA_STREAM carries a Uri.
         Uri uri = UriUtil.path2Uri(mContext, path);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ProRecordAdapter;
@@ -131,7 +132,7 @@ public class ProRecordActivity extends BaseAc<ActivityProRecordBinding> {
         String str = SPUtil.getString(mContext, "MY_PRO", "");
         // With nothing stored, the empty view stays shown and listShow stays empty.
         if (TextUtils.isEmpty(str)) return;
-        List<MyProRecordBean> resList = GsonUtils.fromJson(str, new com.google.gson.reflect.TypeToken<List<MyProRecordBean>>() {
+        List<MyProRecordBean> resList = GsonUtils.fromJson(str, new TypeToken<List<MyProRecordBean>>() {
         }.getType());
         if (resList != null && resList.size() > 0) {
             listShow.addAll(resList);

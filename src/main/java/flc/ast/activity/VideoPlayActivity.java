@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.MyCollBean;
@@ -161,7 +162,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         list.add(bean);
         String json = SPUtil.getString(mContext, "MY_COLL", "");
         if (!TextUtils.isEmpty(json)) {
-            List<MyCollBean> data = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyCollBean>>() {
+            List<MyCollBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyCollBean>>() {
             }.getType());
             if (data != null && data.size() > 0) {
                 data.addAll(list);
@@ -187,7 +188,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         showDialog(getString(R.string.cancel_coll_ing));
         String json = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyCollBean> list = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyCollBean>>() {
+        List<MyCollBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyCollBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++)
@@ -211,7 +212,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         mDataBinding.ivVideoPlayColl.setImageResource(R.drawable.sc1);
         String json = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyCollBean> list = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyCollBean>>() {
+        List<MyCollBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyCollBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (MyCollBean bean : list) {
