@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorManager;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -274,7 +273,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
     private void cutVideo() {
         Rect rect = getCropValueInfo();
         // the rect holds x, y in left/top and the crop width/height in right/bottom
-        ((EpVideoEditor) EditorManager.editor).cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new IEditorListener() {
+        EditorManager.editor.cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new IEditorListener() {
             @Override
             public void onProgress(final int progress) {
                 showDialog(getString(R.string.crop_ing) + progress + "%");

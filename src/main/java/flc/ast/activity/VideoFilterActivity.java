@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorManager;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -231,9 +230,9 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
             }
         };
         if (isSpeed) {
-            ((EpVideoEditor) EditorManager.editor).speed(videoPath, Float.parseFloat(choice), listener);
+            EditorManager.editor.speed(videoPath, Float.parseFloat(choice), listener);
         } else {
-            ((EpVideoEditor) EditorManager.editor).filter(videoPath, choice, listener);
+            EditorManager.editor.filter(videoPath, choice, listener);
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.EditorManager;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -95,7 +94,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void startRotate(int rotate, boolean isReflect) {
-        ((EpVideoEditor) EditorManager.editor).rotate(videoPath, rotate, isReflect, new IEditorListener() {
+        EditorManager.editor.rotate(videoPath, rotate, isReflect, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.rotate_ing) + progress + "%");

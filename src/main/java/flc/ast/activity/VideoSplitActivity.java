@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.ve.EditorManager;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -112,7 +112,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
-        ((EpVideoEditor) EditorManager.editor).merge(listShow, new IEditorListener() {
+        EditorManager.editor.merge(listShow, new IEditorListener() {
             @Override
             public void onProgress(int progress) {
                 // This runs on every progress report, not just once when the merge starts.
@@ -161,14 +161,14 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         Window window = myTipDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
-        android.view.WindowManager.LayoutParams p = window.getAttributes();
+        WindowManager.LayoutParams p = window.getAttributes();
         // The dialog takes 90% of the screen width, for example 972 px on a 1080 px wide screen.
         p.width = (int) (d.widthPixels * 0.9);
         // With bottom gravity, this lifts the dialog 80 px above the bottom edge.
         p.y = 80;
         window.setAttributes(p);
-        ImageView ivDialogDeleteCancel = (ImageView) inflate.findViewById(R.id.ivDialogDeleteCancel);
-        ImageView ivDialogDeleteRight = (ImageView) inflate.findViewById(R.id.ivDialogDeleteRight);
+        ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
+        ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ((TextView) inflate.findViewById(R.id.tvDialogDeleteText)).setText(R.string.dialog_tip_text);
         ivDialogDeleteCancel.setOnClickListener(this);
         ivDialogDeleteRight.setOnClickListener(this);

@@ -52,12 +52,12 @@ public class VideoSplitAdapter extends StkProviderMultiAdapter<String> {
             ImageView ivVideoSplitItemImg = helper.getView(R.id.ivVideoSplitItemImg);
             Glide.with(getContext()).load(path).into(ivVideoSplitItemImg);
 
-            if (VideoSplitAdapter.this.selectedPosition == helper.getAdapterPosition()) {
+            if (selectedPosition == helper.getAdapterPosition()) {
                 helper.getView(R.id.ivVideoSplitItemDelete).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.ivVideoSplitItemDelete).setVisibility(View.GONE);
             }
-            if (VideoSplitAdapter.this.changePosition == helper.getAdapterPosition()) {
+            if (changePosition == helper.getAdapterPosition()) {
                 helper.getView(R.id.ivVideoSplitItemChange).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.ivVideoSplitItemChange).setVisibility(View.VISIBLE);
