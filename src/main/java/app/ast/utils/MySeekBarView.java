@@ -63,8 +63,6 @@ public class MySeekBarView extends AppCompatSeekBar {
         float offset = (thumbWidth - textBounds.width()) / 2 - thumbWidth * rate;
         float textX = offset + getWidth() * rate;
         float textY = getHeight() / 2f + textBounds.height() / 2f;
-        int width = getWidth();
-        int mThumbWidth = thumbWidth / 2;
         if (rate > 0) {
             canvas.drawText(currentTime, textX, textY, textPaint);
             textBounds.offsetTo((int) textX, (int) textY);

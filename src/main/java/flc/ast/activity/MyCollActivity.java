@@ -113,8 +113,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                     break;
                 }
             }
-            String json = GsonUtils.toJson(recordList);
-            SPUtil.putString(mContext, "MY_COLL", json);
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(recordList));
         }
         // The reload waits 500 ms, then hides the progress dialog and rereads the stored list.
         new Handler().postDelayed(new Runnable() {

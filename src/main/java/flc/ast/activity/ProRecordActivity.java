@@ -84,8 +84,7 @@ public class ProRecordActivity extends BaseAc<ActivityProRecordBinding> {
                 // Saving the emptied list stores "[]", so getData parses an empty list and shows
                 // the empty view.
                 listShow.clear();
-                String json = GsonUtils.toJson(listShow);
-                SPUtil.putString(mContext, "MY_PRO", json);
+                SPUtil.putString(mContext, "MY_PRO", GsonUtils.toJson(listShow));
                 // The reload waits 500 ms, then hides the progress dialog and rereads the stored
                 // list.
                 new Handler().postDelayed(new Runnable() {

@@ -158,23 +158,19 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
     private void addRecord(String path, String date, long size, String name, long duration) {
         showDialog(getString(R.string.add_coll_ing));
         List<MyCollBean> list = new ArrayList<>();
-        MyCollBean bean = new MyCollBean(path, date, size, name, duration, true);
-        list.add(bean);
+        list.add(new MyCollBean(path, date, size, name, duration, true));
         String json = SPUtil.getString(mContext, "MY_COLL", "");
         if (!TextUtils.isEmpty(json)) {
             List<MyCollBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyCollBean>>() {
             }.getType());
             if (data != null && data.size() > 0) {
                 data.addAll(list);
-                String newJson = GsonUtils.toJson(data);
-                SPUtil.putString(mContext, "MY_COLL", newJson);
+                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(data));
             } else {
-                String newJson = GsonUtils.toJson(list);
-                SPUtil.putString(mContext, "MY_COLL", newJson);
+                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(list));
             }
         } else {
-            String jsonStr = GsonUtils.toJson(list);
-            SPUtil.putString(mContext, "MY_COLL", jsonStr);
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(list));
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -196,8 +192,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
                     list.remove(i);
                     break;
                 }
-            String newJson = GsonUtils.toJson(list);
-            SPUtil.putString(mContext, "MY_COLL", newJson);
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(list));
         }
         new Handler().postDelayed(new Runnable() {
             @Override

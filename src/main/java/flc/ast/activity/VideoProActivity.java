@@ -19,7 +19,6 @@ import app.ast.utils.MySeekBarView;
 
 import free.bfq.shengl.R;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,20 +55,16 @@ public class VideoProActivity extends BaseAc<ActivityVideoProBinding> {
         beans.add(new MyProRecordBean(videoPath, TimeUtil.getMmss(videoLength)));
         String string = SPUtil.getString(mContext, "MY_PRO", "");
         if (!TextUtils.isEmpty(string)) {
-            Type type = new TypeToken<List<MyProRecordBean>>() {
-            }.getType();
-            List<MyProRecordBean> list = GsonUtils.fromJson(string, type);
+            List<MyProRecordBean> list = GsonUtils.fromJson(string, new TypeToken<List<MyProRecordBean>>() {
+            }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(beans);
-                String toJson = GsonUtils.toJson(list);
-                SPUtil.putString(mContext, "MY_PRO", toJson);
+                SPUtil.putString(mContext, "MY_PRO", GsonUtils.toJson(list));
             } else {
-                String toJson = GsonUtils.toJson(beans);
-                SPUtil.putString(mContext, "MY_PRO", toJson);
+                SPUtil.putString(mContext, "MY_PRO", GsonUtils.toJson(beans));
             }
         } else {
-            String toJson = GsonUtils.toJson(beans);
-            SPUtil.putString(mContext, "MY_PRO", toJson);
+            SPUtil.putString(mContext, "MY_PRO", GsonUtils.toJson(beans));
         }
     }
 

@@ -234,8 +234,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 matches the request code used when starting SelVideoActivity from the add button.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            String stringExtra = data.getStringExtra("VIDEO_PATH");
-            listShow.add(stringExtra);
+            listShow.add(data.getStringExtra("VIDEO_PATH"));
             splitAdapter.setList(listShow);
             splitAdapter.changePosition = listShow.size() - 1;
             isCreate = false;

@@ -76,15 +76,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             if (pathList != null && pathList.size() > 0) {
                 //设置内容，重新添加
                 pathList.addAll(pathList0);
-                myCollString = GsonUtils.toJson(pathList);
-                SPUtil.putString(mContext, "MY_COLL", myCollString);
+                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList));
             } else {
-                myCollString = GsonUtils.toJson(pathList0);
-                SPUtil.putString(mContext, "MY_COLL", myCollString);
+                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList0));
             }
         } else {
-            myCollString = GsonUtils.toJson(pathList0);
-            SPUtil.putString(mContext, "MY_COLL", myCollString);
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList0));
         }
 
         // The progress dialog closes after a fixed 500 ms, not when the work ends. The preference
@@ -118,8 +115,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 }
             }
             //设置内容，重新添加
-            myCollString = GsonUtils.toJson(pathList);
-            SPUtil.putString(mContext, "MY_COLL", myCollString);
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList));
         }
 
         new Handler().postDelayed(new Runnable() {
@@ -166,8 +162,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        Uri uri = Uri.parse(selUri);
-                        mContext.getContentResolver().delete(uri, null, null);
+                        mContext.getContentResolver().delete(Uri.parse(selUri), null, null);
                         emitter.onNext("");
                     }
 
