@@ -100,7 +100,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
     /**
      * Removes the first stored entry whose path matches and writes the list back under MY_COLL.
      */
-    private void cancelRecord(String deleteName) {
+    private void cancelRecord(String path) {
         showDialog(getString(R.string.cancel_coll_ing));
         String str = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(str)) return;
@@ -108,7 +108,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
         }.getType());
         if (recordList != null && recordList.size() > 0) {
             for (int i = 0; i < recordList.size(); i++) {
-                if (recordList.get(i).getPath().equals(deleteName)) {
+                if (recordList.get(i).getPath().equals(path)) {
                     recordList.remove(i);
                     break;
                 }

@@ -62,8 +62,8 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyCollBean>> emitter) {
                 List<MyCollBean> dataList = new ArrayList<>();
-                for (SelectMediaEntity l : MediaLoader.loadMedia(mContext, 2)) {
-                    dataList.add(new MyCollBean(l.getPath(), l.getUri(), l.getSize(), l.getMediaName(), l.getDuration(), false));
+                for (SelectMediaEntity media : MediaLoader.loadMedia(mContext, 2)) {
+                    dataList.add(new MyCollBean(media.getPath(), media.getUri(), media.getSize(), media.getMediaName(), media.getDuration(), false));
                 }
                 emitter.onNext(dataList);
             }

@@ -97,7 +97,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         mDataBinding.ivVideoPlayStart.setImageResource(R.drawable.zanting2);
         mDataBinding.videoView.start();
         startTime();
-        isColl();
+        markCollected();
     }
 
     private void startTime() {
@@ -155,10 +155,10 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         }
     }
 
-    private void addRecord(String path, String date, long size, String name, long duration) {
+    private void addRecord(String path, String uri, long size, String name, long duration) {
         showDialog(getString(R.string.add_coll_ing));
         List<MyCollBean> list = new ArrayList<>();
-        list.add(new MyCollBean(path, date, size, name, duration, true));
+        list.add(new MyCollBean(path, uri, size, name, duration, true));
         String json = SPUtil.getString(mContext, "MY_COLL", "");
         if (!TextUtils.isEmpty(json)) {
             List<MyCollBean> data = GsonUtils.fromJson(json, new TypeToken<List<MyCollBean>>() {
@@ -202,7 +202,7 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         }, 500);
     }
 
-    private void isColl() {
+    private void markCollected() {
         isColl = false;
         mDataBinding.ivVideoPlayColl.setImageResource(R.drawable.sc1);
         String json = SPUtil.getString(mContext, "MY_COLL", "");

@@ -48,7 +48,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     private boolean isCreate = false;
     private int rotate = 0;
-    private boolean isImage = false;
+    private boolean isMirror = false;
 
     private void saveVideo() {
         showDialog(getString(R.string.save_ing));
@@ -199,29 +199,29 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvVideoRotateStart:
-                if (rotate == 0 && !isImage) {
+                if (rotate == 0 && !isMirror) {
                     return;
                 }
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang3);
                 mDataBinding.videoView.pause();
                 stopTime();
-                startRotate(rotate, isImage);
+                startRotate(rotate, isMirror);
                 break;
             case R.id.ivVideoRotateLeft90:
                 mDataBinding.ivVideoRotateLeft90.setImageResource(R.drawable.zuo901);
                 mDataBinding.ivVideoRotateRight90.setImageResource(R.drawable.you902);
                 rotate = 90;
-                isImage = false;
+                isMirror = false;
                 break;
             case R.id.ivVideoRotateRight90:
                 mDataBinding.ivVideoRotateLeft90.setImageResource(R.drawable.zuo902);
                 mDataBinding.ivVideoRotateRight90.setImageResource(R.drawable.you901);
                 rotate = 270;
-                isImage = false;
+                isMirror = false;
                 break;
             case R.id.ivVideoRotateImage:
-                isImage = !isImage;
-                mDataBinding.ivVideoRotateImage.setImageResource(isImage ? R.drawable.jingxiang1 : R.drawable.jingxiang2);
+                isMirror = !isMirror;
+                mDataBinding.ivVideoRotateImage.setImageResource(isMirror ? R.drawable.jingxiang1 : R.drawable.jingxiang2);
                 break;
             case R.id.ivVideoPlay:
                 if (mDataBinding.videoView.isPlaying()) {

@@ -37,16 +37,16 @@ public class HomeKind1Adapter extends StkProviderMultiAdapter<StkResBeanExtraDat
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, StkResBeanExtraData<MyStkResMovieExtra> stkResBeanExtraDataMyStkResMovieExtra) {
+        public void convert(@NonNull BaseViewHolder helper, StkResBeanExtraData<MyStkResMovieExtra> item) {
           
             ImageView ivHomeKind1ItemImg = helper.getView(R.id.ivHomeKind1ItemImg);
             // Glide loads asynchronously and replaces any earlier request on this view, so a
             // recycled row does not keep an old thumbnail.
-            Glide.with(getContext()).load(stkResBeanExtraDataMyStkResMovieExtra.getThumbUrl()).into(ivHomeKind1ItemImg);
-            helper.setText(R.id.tvHomeKind1ItemName,stkResBeanExtraDataMyStkResMovieExtra.getName());
+            Glide.with(getContext()).load(item.getThumbUrl()).into(ivHomeKind1ItemImg);
+            helper.setText(R.id.tvHomeKind1ItemName,item.getName());
             // getExtraData() must be non-null or binding throws. The text is the label string, one
             // space, then releaseDate.
-            helper.setText(R.id.tvHomeKind1ItemDesc,getContext().getString(R.string.up_time_text) + " " + stkResBeanExtraDataMyStkResMovieExtra.getExtraData().releaseDate);
+            helper.setText(R.id.tvHomeKind1ItemDesc,getContext().getString(R.string.up_time_text) + " " + item.getExtraData().releaseDate);
 
         }
     }

@@ -37,16 +37,16 @@ public class HomeKind2Adapter extends StkProviderMultiAdapter<StkResBeanExtraDat
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, StkResBeanExtraData<MyStkResMovieExtra> stkResBeanExtraDataMyStkResMovieExtra) {
+        public void convert(@NonNull BaseViewHolder helper, StkResBeanExtraData<MyStkResMovieExtra> item) {
         
             ImageView ivHomeKind2ItemImg = helper.getView(R.id.ivHomeKind2ItemImg);
             // Glide clears any earlier load on this reused view before starting the new one, so
             // old thumbnails are not left behind.
-            Glide.with(getContext()).load(stkResBeanExtraDataMyStkResMovieExtra.getThumbUrl()).into(ivHomeKind2ItemImg);
-            helper.setText(R.id.tvHomeKind2ItemName,stkResBeanExtraDataMyStkResMovieExtra.getName());
+            Glide.with(getContext()).load(item.getThumbUrl()).into(ivHomeKind2ItemImg);
+            helper.setText(R.id.tvHomeKind2ItemName,item.getName());
             // Every item needs extra data set. A null value throws here. The line reads as label,
             // space, releaseDate.
-            helper.setText(R.id.tvHomeKind2ItemDesc,getContext().getString(R.string.up_time_text) + " " + stkResBeanExtraDataMyStkResMovieExtra.getExtraData().releaseDate);
+            helper.setText(R.id.tvHomeKind2ItemDesc,getContext().getString(R.string.up_time_text) + " " + item.getExtraData().releaseDate);
 
         }
     }

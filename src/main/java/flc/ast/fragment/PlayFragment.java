@@ -65,8 +65,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     private void addRecord(String srcPath, String srcUri, long size, String name, long videoTime) {
         showDialog(getString(R.string.add_coll_ing));
 
-        List<MyCollBean> pathList0 = new ArrayList<>();
-        pathList0.add(new MyCollBean(srcPath, srcUri, size, name, videoTime, true));
+        List<MyCollBean> newList = new ArrayList<>();
+        newList.add(new MyCollBean(srcPath, srcUri, size, name, videoTime, true));
 
         String myCollString = SPUtil.getString(mContext, "MY_COLL", "");
         if (!TextUtils.isEmpty(myCollString)) {
@@ -75,13 +75,13 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             }.getType());
             if (pathList != null && pathList.size() > 0) {
                 //设置内容，重新添加
-                pathList.addAll(pathList0);
+                pathList.addAll(newList);
                 SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList));
             } else {
-                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList0));
+                SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(newList));
             }
         } else {
-            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(pathList0));
+            SPUtil.putString(mContext, "MY_COLL", GsonUtils.toJson(newList));
         }
 
         // The progress dialog closes after a fixed 500 ms, not when the work ends. The preference
@@ -188,8 +188,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 List<MyCollBean> dataList = new ArrayList<>();
                 List<SelectMediaEntity> pathList = MediaLoader.loadMedia(mContext, 2);
                 if (pathList.size() > 0) {
-                    for (SelectMediaEntity l : pathList) {
-                        dataList.add(new MyCollBean(l.getPath(), l.getUri(), l.getSize(), l.getMediaName(), l.getDuration(), l.isChecked()));
+                    for (SelectMediaEntity media : pathList) {
+                        dataList.add(new MyCollBean(media.getPath(), media.getUri(), media.getSize(), media.getMediaName(), media.getDuration(), media.isChecked()));
                     }
                 }
                 emitter.onNext(dataList);
@@ -203,8 +203,9 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     videoAdapter.lastPosition = collectBeans.size() - 1;
                     mDataBinding.rvPlayList.setVisibility(View.VISIBLE);
                     mDataBinding.tvPlayNoData.setVisibility(View.GONE);
-                    // isColl marks the adapter's current items, so it has to run after setList.
-                    isColl();
+                    // markCollected marks the adapter's current items, so it has to run after
+                    // setList.
+                    markCollected();
                 } else {
                     mDataBinding.rvPlayList.setVisibility(View.GONE);
                     mDataBinding.tvPlayNoData.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      * Sets collected to true on every adapter item whose path equals a stored favourite. It never
      * clears the flag. The cost grows with favourites times videos.
      */
-    private void isColl() {
+    private void markCollected() {
         String myCollString = SPUtil.getString(mContext, "MY_COLL", "");
         if (TextUtils.isEmpty(myCollString)) {
             return;
@@ -250,10 +251,10 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         }.getType());
         if (pathList != null && pathList.size() > 0) {
             // 标记已收藏的视频
-            for (MyCollBean i : pathList) {
-                for (MyCollBean j : videoAdapter.getValidData()) {
-                    if (i.getPath().equals(j.getPath())) {
-                        j.collected = true;
+            for (MyCollBean coll : pathList) {
+                for (MyCollBean video : videoAdapter.getValidData()) {
+                    if (coll.getPath().equals(video.getPath())) {
+                        video.collected = true;
                     }
                 }
             }
