@@ -297,9 +297,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // The item's position field holds the drawable resource that is decoded and added as a
-        // sticker.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).position);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).sticker);
         mDataBinding.ivStickerView.a(bitmap);
     }
 

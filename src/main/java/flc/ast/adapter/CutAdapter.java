@@ -39,8 +39,7 @@ public class CutAdapter extends StkProviderMultiAdapter<MyCutBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, MyCutBean data) {
-            // Here position holds a drawable resource id, not a list index.
-            helper.setImageResource(R.id.ivCutItemImg,data.position);
+            helper.setImageResource(R.id.ivCutItemImg,data.icon);
             helper.setText(R.id.tvCutItemName,data.getName());
             if (data.selected) {
                 helper.getView(R.id.tvCutItemSel).setVisibility(View.VISIBLE);

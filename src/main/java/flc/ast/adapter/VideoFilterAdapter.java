@@ -42,10 +42,10 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
         public void convert(@NonNull BaseViewHolder helper, MyVideoFilterBean obj) {
             helper.setText(R.id.tvVideoFilterItemName, obj.title);
             ImageFilterView ivVideoFilterItemImg = helper.getView(R.id.ivVideoFilterItemImg);
-            // icon must be a colour string that Color.parseColor accepts, such as "#RRGGBB" or
+            // color must be a colour string that Color.parseColor accepts, such as "#RRGGBB" or
             // "#AARRGGBB". Anything else throws IllegalArgumentException while binding. LIGHTEN
             // keeps the lighter of image and colour per channel.
-            ivVideoFilterItemImg.setColorFilter(Color.parseColor(obj.icon), PorterDuff.Mode.LIGHTEN);
+            ivVideoFilterItemImg.setColorFilter(Color.parseColor(obj.color), PorterDuff.Mode.LIGHTEN);
 
             if (obj.selected) {
                 helper.getView(R.id.ivVideoFilterItemSel).setVisibility(View.VISIBLE);

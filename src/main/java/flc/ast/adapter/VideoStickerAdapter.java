@@ -34,8 +34,7 @@ public class VideoStickerAdapter extends StkProviderMultiAdapter<MyVideoStickerB
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, MyVideoStickerBean obj) {
-            // getImg1() is used directly as a drawable resource id.
-            helper.setImageResource(R.id.ivVideoStickerItemImg, obj.getImg1());
+            helper.setImageResource(R.id.ivVideoStickerItemImg, obj.getIcon());
         }
     }
 }

@@ -3,19 +3,19 @@ package flc.ast.bean;
 import androidx.annotation.Keep;
 
 /**
- * Holds a name with its list position and a selection flag. Only name is read-only after
+ * Holds a name with its drawable icon and a selection flag. Only name is read-only after
  * construction.
  */
 public class MyCutBean {
 
     @Keep
     private String name;
-    public int position;
+    public int icon;
     public boolean selected;
 
-    public MyCutBean(String name, int position, boolean selected) {
+    public MyCutBean(String name, int icon, boolean selected) {
         this.name = name;
-        this.position = position;
+        this.icon = icon;
         this.selected = selected;
     }
 

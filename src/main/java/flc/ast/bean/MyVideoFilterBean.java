@@ -3,21 +3,21 @@ package flc.ast.bean;
 import androidx.annotation.Keep;
 
 /**
- * A filter choice with title and icon text. Title, icon and selected are public and mutable, while
- * filter is read-only.
+ * A filter choice with title and swatch colour. Title, color and selected are public and mutable,
+ * while filter is read-only.
  */
 public class MyVideoFilterBean {
 
     @Keep
     private String filter;
     public String title;
-    public String icon;
+    public String color;
     public boolean selected;
 
-    public MyVideoFilterBean(String filter, String title, String icon, boolean selected) {
+    public MyVideoFilterBean(String filter, String title, String color, boolean selected) {
         this.filter = filter;
         this.title = title;
-        this.icon = icon;
+        this.color = color;
         this.selected = selected;
     }
 

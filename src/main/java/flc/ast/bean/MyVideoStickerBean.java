@@ -3,20 +3,21 @@ package flc.ast.bean;
 import androidx.annotation.Keep;
 
 /**
- * Pairs an int image value, read through getImg1, with a list position.
+ * A sticker choice: the drawable shown in the list, read through getIcon, and the drawable added
+ * as the sticker.
  */
 public class MyVideoStickerBean {
 
     @Keep
-    private int img1;
-    public int position;
+    private int icon;
+    public int sticker;
 
-    public MyVideoStickerBean(int img1, int position) {
-        this.img1 = img1;
-        this.position = position;
+    public MyVideoStickerBean(int icon, int sticker) {
+        this.icon = icon;
+        this.sticker = sticker;
     }
 
-    public int getImg1() {
-        return img1;
+    public int getIcon() {
+        return icon;
     }
 }
